@@ -4,7 +4,6 @@ package org.bukkit;
 public enum ChatColor {
 	YELLOW, BOLD;
 
-	@Override
 	public String toString() {
 		return this == YELLOW ? "\u00a7e" : "\u00a7l";
 	}

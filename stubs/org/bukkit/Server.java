@@ -1,4 +1,4 @@
-// Bukkit API and server stand-in; main plays console lines.
+// Bukkit API and server stand-in.
 package org.bukkit;
 
 import java.lang.reflect.Method;
@@ -18,7 +18,6 @@ public class Server implements BukkitScheduler {
 	World world = new World();
 	HashMap<String, Player> players = new HashMap<>();
 	ArrayList<Listener> listeners = new ArrayList<>();
-	// task: the tick it is due
 	LinkedHashMap<Runnable, Long> tasks = new LinkedHashMap<>();
 	long tick;
 
@@ -54,13 +53,12 @@ public class Server implements BukkitScheduler {
 
 	public static void main(String[] args) throws Exception {
 		Server server = Bukkit.server = new Server();
-		// plugin.yml's "key: value" lines
 		Properties yml = new Properties();
 		yml.load(Server.class.getResourceAsStream("/plugin.yml"));
 		Class<?> main = Class.forName(yml.getProperty("main"));
 		JavaPlugin plugin = (JavaPlugin) main.newInstance();
 		plugin.onEnable();
-		Scanner in = new Scanner(System.in, "UTF-8");
+		Scanner in = new Scanner(System.in);
 		while (in.hasNextLine()) {
 			String[] words = in.nextLine().split(" ");
 			Player player = server.players.get(words[0]);
@@ -95,7 +93,7 @@ public class Server implements BukkitScheduler {
 				} else {
 					BlockBreakEvent event = new BlockBreakEvent(block, player);
 					server.call(event);
-					if (!event.isCancelled()) {
+					if (!event.cancelled) {
 						block.setType(Material.AIR);
 					}
 				}

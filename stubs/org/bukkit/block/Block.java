@@ -13,7 +13,6 @@ public class Block {
 	HashSet<String> metadata = new HashSet<>();
 	Material type;
 
-	// A flat world: grass below y 64, air above
 	public Block(World world, int x, int y, int z) {
 		this.world = world;
 		this.x = x;
@@ -29,6 +28,11 @@ public class Block {
 	public void setType(Material type) {
 		this.type = type;
 		System.out.println("block " + x + " " + y + " " + z + " is now " + type);
+	}
+
+	public BlockState getState() {
+		Material type = this.type;
+		return force -> setType(type);
 	}
 
 	public Block getRelative(BlockFace face) {

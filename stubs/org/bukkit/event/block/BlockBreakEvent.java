@@ -7,7 +7,7 @@ import org.bukkit.entity.Player;
 public class BlockBreakEvent {
 	Block block;
 	Player player;
-	boolean cancelled;
+	public boolean cancelled;
 
 	public BlockBreakEvent(Block block, Player player) {
 		this.block = block;
@@ -20,10 +20,6 @@ public class BlockBreakEvent {
 
 	public Player getPlayer() {
 		return player;
-	}
-
-	public boolean isCancelled() {
-		return cancelled;
 	}
 
 	public void setCancelled(boolean cancelled) {

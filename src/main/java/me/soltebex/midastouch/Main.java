@@ -9,6 +9,7 @@ import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
+import org.bukkit.block.BlockState;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
@@ -29,7 +30,7 @@ public class Main extends JavaPlugin implements Listener{
 	Plugin p;
 	
 	// Used to restore original materials when midastouch is disabled
-	HashMap<Block, Material> restore = new HashMap<Block, Material>();
+	HashMap<Block, BlockState> restore = new HashMap<Block, BlockState>();
 
 	World world;
 	
@@ -88,6 +89,11 @@ public class Main extends JavaPlugin implements Listener{
 		Materials.add(Material.LEVER);
 		Materials.add(Material.WATER_LILY);
 		Materials.add(Material.VINE);
+		Materials.add(Material.HOPPER);
+		Materials.add(Material.DISPENSER);
+		Materials.add(Material.DROPPER);
+		Materials.add(Material.SIGN_POST);
+		Materials.add(Material.WALL_SIGN);
 		
 		p = this;
 		getServer().getPluginManager().registerEvents(this, this);
@@ -114,7 +120,7 @@ public class Main extends JavaPlugin implements Listener{
 		// plugin tasks do not run after disable, so they are put back here.
 		for(Block b : restore.keySet())
 		{
-			b.setType(restore.get(b));
+			restore.get(b).update(true);
 		}
 	}
 	
@@ -146,16 +152,16 @@ public class Main extends JavaPlugin implements Listener{
 			// Checks if it should turn to gold
 			if (!Materials.contains(b.getType()))
 			{
-				// The original type must be read before setType replaces it, since it is needed
+				// The original state must be read before setType replaces it, since it is needed
 				// both for restore and for the delayed task.
-				final Material m = b.getType();
+				final BlockState m = b.getState();
 				b.setType(Material.GOLD_BLOCK);
 				// This marker lets playerbreak recognise trail blocks; it is removed again when
 				// the block is restored.
 				b.setMetadata("midas", new FixedMetadataValue(this, "true"));
 				
 				// The HashMap maps the block to its original
-				// material.
+				// state.
 				restore.put(b, m);
 				// The scheduler is what sets it back to the original material after 20 ticks.
 				BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
@@ -163,9 +169,9 @@ public class Main extends JavaPlugin implements Listener{
 				{
 					public void run()
 					{
-						// Restoring the type, dropping the marker and removing the map entry
+						// Restoring the state, dropping the marker and removing the map entry
 						// together keep restore limited to blocks that are currently gold.
-						b.setType(m);
+						m.update(true);
 						b.removeMetadata("midas", Main.this.p);
 						restore.remove(b);
 					}

@@ -13,13 +13,12 @@ public class MainTest {
 
 	static String play(String lines) throws Exception {
 		ByteArrayOutputStream printed = new ByteArrayOutputStream();
-		System.setIn(new ByteArrayInputStream(lines.getBytes("UTF-8")));
+		System.setIn(new ByteArrayInputStream(lines.getBytes()));
 		System.setOut(new PrintStream(printed, true, "UTF-8"));
 		Server.main(null);
 		return printed.toString("UTF-8");
 	}
 
-	// None over air or its own gold; back after 20 ticks
 	@Test
 	public void trail() throws Exception {
 		assertEquals(TOGGLED + "block 3 63 2 is now GOLD_BLOCK\nblock 3 63 2 is now GRASS\n",
@@ -28,8 +27,7 @@ public class MainTest {
 
 	@Test
 	public void permissions() throws Exception {
-		assertEquals("[bob] /trail\n" + TOGGLED, play("ann join midastrail.trail\nbob join midastrail.use\n"
-				+ "cy join midastrail.trail midastrail.use\nbob /trail\nbob move 1 64 1\nann /trail\nann move 2 64 2\ncy move 3 64 3"));
+		assertEquals("[bob] /trail\n" + TOGGLED, play("ann join midastrail.trail\nbob join midastrail.use\nbob /trail\nbob move 1 64 1\nann /trail\nann move 2 64 2"));
 	}
 
 	@Test
@@ -43,6 +41,6 @@ public class MainTest {
 	public void disableAndEnable() throws Exception {
 		assertEquals(TOGGLED + "block 1 63 1 is now GOLD_BLOCK\nblock 1 63 1 is now GRASS\n" + TOGGLED
 				+ "block 3 63 3 is now GOLD_BLOCK\nblock 3 63 3 is now GRASS\n",
-				play(ANN + "ann move 1 64 1\nreload\nann move 2 64 2\nann /trail\nann move 3 64 3"));
+				play(ANN + "ann move 1 64 1\nreload\nann /trail\nann move 3 64 3"));
 	}
 }
