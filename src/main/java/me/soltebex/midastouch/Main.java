@@ -204,7 +204,7 @@ public class Main extends JavaPlugin implements Listener{
 				&& sender.hasPermission("midastrail.trail")) {
 			sender.sendMessage(""+ChatColor.YELLOW + ChatColor.BOLD + "Trail toggled!");
 			// Toggles on a HashMap based boolean
-			midasEnabled.put((Player)sender, !midasEnabled.get((Player)sender));
+			midasEnabled.put((Player)sender, !midasEnabled.get(sender));
 			return true;
 		}
 		// Returning false lets Bukkit show the command's usage text.
