@@ -116,7 +116,7 @@ public class Main extends JavaPlugin implements Listener{
 			// Trail is disabled by default
 			midasEnabled.put(p, false);
 		}
-		// Blocks still listed here are ones whose one-tick-delayed restore task has not run yet;
+		// Blocks still listed here are ones whose delayed restore task has not run yet;
 		// plugin tasks do not run after disable, so they are put back here.
 		for(Block b : restore.keySet())
 		{
